@@ -1385,6 +1385,9 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                 YLog.e("Yodo1AdvertHelper, 初始化播放列表异常， 传入的AdvertType不正确, advertType=" + advertType);
                 return;
         }
+        // Each onCreate builds the lists anew.
+        advertsLst.clear();
+        playList.clear();
         int total = 0;
         for (int i = 0; i < percentage.length; i++) {
             total = (int) (total + percentage[i]);

@@ -1,0 +1,4 @@
+package com.drateno.android.sdk.adapter.function;
+
+public class AccountAdapterDrateno {
+}

@@ -1,0 +1,10 @@
+package com.drateno.android.sdk.entity;
+
+public enum AdEvent {
+    ERROR,
+    DISPLAY,
+    CLOSE,
+    CLICK,
+    FINISH,
+    PURCHASE
+}

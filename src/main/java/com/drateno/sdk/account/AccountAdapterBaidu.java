@@ -1,0 +1,4 @@
+package com.drateno.sdk.account;
+
+public class AccountAdapterBaidu {
+}

@@ -1,0 +1,4 @@
+package com.drateno.sdk.ui;
+
+public class UIAdapterBaidu {
+}
