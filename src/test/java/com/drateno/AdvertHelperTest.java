@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drateno.advert.AdapterAdvertBase;
@@ -226,7 +227,7 @@ public class AdvertHelperTest {
     }
 
     private int shownAds() {
-        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         int shown = 0;
         for (int i = 0; i < content.getChildCount(); i++) {
             if (content.getChildAt(i) instanceof TextView) {

@@ -3,6 +3,7 @@ package com.drateno;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -91,18 +92,10 @@ public class BaiduChannelTest {
 
     @Test
     public void payBeforeInitReachesNothing() {
-        DKPlatform.getInstance().setPayStatusCode(3010);
-        ChannelPayInfo payInfo = new ChannelPayInfo();
-        payInfo.setChannelFid("never_sent");
-        channel.getPayAdapter().pay(activity, payInfo, null, null, new User(), new ChannelSDKCallback() {
-            @Override
-            public void onResult(int result, int code, String orderId) {
-                results.add(result);
-            }
-        });
+        GamePropsInfo before = DKPlatform.getInstance().getLastProps();
+        pay(3010);
         assertTrue(results.isEmpty());
-        GamePropsInfo props = DKPlatform.getInstance().getLastProps();
-        assertTrue(props == null || !"never_sent".equals(props.propsId));
+        assertSame(before, DKPlatform.getInstance().getLastProps());
     }
 
     @Test
