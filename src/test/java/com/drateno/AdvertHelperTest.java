@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.drateno.advert.AdapterAdvertBase;
+import com.drateno.advert.banner.AdBannerAdapterBase;
+import com.drateno.advert.banner.Yodo1BannerCallback;
 import com.drateno.advert.interstitial.AdInterstitialAdapterBase;
 import com.drateno.advert.interstitial.Yodo1IapInterstitialCallback;
 import com.drateno.advert.interstitial.channel.AdvertAdapterAdMob;
@@ -155,6 +157,16 @@ public class AdvertHelperTest {
     }
 
     @Test
+    public void fractionalPercentagesShareThePlays() {
+        param("advert_weight_interstitial", "Ny,Gdt");
+        param("advert_percentage_interstitial", "0.7,0.3");
+        helper.onCreate(activity);
+        helper.showInterstitialAd(activity, game);
+        helper.showInterstitialAd(activity, game);
+        assertEquals("[DISPLAY Ny, CLOSE Ny, DISPLAY Gdt, CLOSE Gdt]", heardNow().toString());
+    }
+
+    @Test
     public void interstitialFallsBackToTheNextEntry() {
         Device.online(activity, false);
         helper.onCreate(activity);
@@ -226,6 +238,34 @@ public class AdvertHelperTest {
         assertTrue(DmpAnalytics.getEvents().contains("Banner_Close_Result {From_All=finish}"));
     }
 
+    @Test
+    public void bannerFallsBackAlongItsPlaylist() {
+        adapters(AdvertType.Banner).put("Gdt", new AdBannerAdapterBase() {
+            @Override
+            public String getAdvertCode() {
+                return "Gdt";
+            }
+
+            @Override
+            public void showBannerAdvert(Activity activity, Yodo1BannerCallback callback) {
+                callback.onEvent(Yodo1BannerCallback.EVENT_DISPLAY, getAdvertCode());
+            }
+
+            @Override
+            public void reloadBannerAdvert(Activity activity) {
+            }
+
+            @Override
+            public void removeBannerAdvert(Activity activity, Yodo1BannerCallback callback) {
+            }
+        });
+        param("advert_weight_banner", "Ny,Gdt");
+        helper.onCreate(activity);
+        Device.online(activity, false);
+        helper.showBannerAd(activity, game);
+        assertEquals("[DISPLAY Gdt]", heardNow().toString());
+    }
+
     private int shownAds() {
         ViewGroup content = activity.findViewById(android.R.id.content);
         int shown = 0;
@@ -251,13 +291,21 @@ public class AdvertHelperTest {
     public void iapInterstitialReportsPurchases() {
         helper.showIapInterstitialAd(activity, game);
         assertEquals("[DISPLAY AdMob, CLOSE AdMob]", heardNow().toString());
-        AdvertAdapterAdMob.setPurchaseEvent(Yodo1IapInterstitialCallback.EVENT_PURCHASE_SUCCESS);
+        showIapWithPurchase(Yodo1IapInterstitialCallback.EVENT_PURCHASE_SUCCESS);
+        assertEquals("[DISPLAY AdMob, PURCHASE AdMob, CLOSE AdMob]", heardNow().toString());
+        assertTrue(DmpAnalytics.getEvents().contains("Iap_Interstitial_Buy_Result_Channel {From_AdMob=success}"));
+
+        showIapWithPurchase(Yodo1IapInterstitialCallback.EVENT_PURCHASE_FAILED);
+        assertEquals("[DISPLAY AdMob, CLOSE AdMob]", heardNow().toString());
+        assertTrue(DmpAnalytics.getEvents().contains("Iap_Interstitial_Buy_Result_Channel {From_AdMob=failed}"));
+    }
+
+    private void showIapWithPurchase(int purchaseEvent) {
+        AdvertAdapterAdMob.setPurchaseEvent(purchaseEvent);
         try {
             helper.showIapInterstitialAd(activity, game);
         } finally {
             AdvertAdapterAdMob.setPurchaseEvent(null);
         }
-        assertEquals("[DISPLAY AdMob, PURCHASE AdMob, CLOSE AdMob]", heardNow().toString());
-        assertTrue(DmpAnalytics.getEvents().contains("Iap_Interstitial_Buy_Result_Channel {From_AdMob=success}"));
     }
 }

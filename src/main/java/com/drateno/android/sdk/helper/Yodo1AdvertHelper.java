@@ -238,10 +238,10 @@ public class Yodo1AdvertHelper implements AdLifecycle {
      */
     public void loadAdvertPlayList(final Context context) {
         YLog.i("Yodo1AdvertHelper, loadAdvertPlayList call ...");
-        // Only the interstitial and video playlists are built here. The banner playlist is not
-        // filled by this call.
+        // The interstitial, video and banner playlists are built here.
         initAdvertList(Yodo1AdvertAdapterFactory.AdvertType.Interstitial);
         initAdvertList(Yodo1AdvertAdapterFactory.AdvertType.Video);
+        initAdvertList(Yodo1AdvertAdapterFactory.AdvertType.Banner);
     }
 
     /**
@@ -289,10 +289,9 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                     @Override
                                     public void onEvent(AdEvent event, final String advertCode) {
                                         YLog.i("Yodo1AdvertHelper, showInterstitialAd callback, event = " + event + ", advertCode = " + advertCode);
-                                        // SYSTEM_UI_FLAG_HIDE_NAVIGATION needs API 14, and this
-                                        // check admits only 15 and above. It re-hides the
-                                        // navigation bar after every ad event.
-                                        if (Build.VERSION.SDK_INT > 14) {
+                                        // SYSTEM_UI_FLAG_HIDE_NAVIGATION needs API 14. It re-hides
+                                        // the navigation bar after every ad event.
+                                        if (Build.VERSION.SDK_INT >= 14) {
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -317,7 +316,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                     public void onAdError(AdError error, final String advertCode) {
                                         // The navigation bar is re-hidden on errors as well,
                                         // before the next entry is tried.
-                                        if (Build.VERSION.SDK_INT > 14) {
+                                        if (Build.VERSION.SDK_INT >= 14) {
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -1117,11 +1116,9 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                                 adEvent = AdEvent.PURCHASE;
                                                 Yodo1Analytics.eventAnalytics("Iap_Interstitial_Buy_Result_Channel", getDMPEventMap("From_" + advertCode, "success"));
                                                 break;
-                                            // Codes 5 and 6 both surface as PURCHASE. Only the
-                                            // analytics event tells success from failure, so the
-                                            // caller cannot distinguish them.
+                                            // A failed purchase is only logged. It stays out of
+                                            // the callback, as the other unmapped codes do.
                                             case 6:
-                                                adEvent = AdEvent.PURCHASE;
                                                 Yodo1Analytics.eventAnalytics("Iap_Interstitial_Buy_Result_Channel", getDMPEventMap("From_" + advertCode, "failed"));
                                                 break;
                                             default: break;
@@ -1388,9 +1385,9 @@ public class Yodo1AdvertHelper implements AdLifecycle {
         // Each onCreate builds the lists anew.
         advertsLst.clear();
         playList.clear();
-        int total = 0;
+        float total = 0;
         for (int i = 0; i < percentage.length; i++) {
-            total = (int) (total + percentage[i]);
+            total = total + percentage[i];
         }
         for (int i = 0; i < weight.length; i++) {
             AdvertBean bean = new AdvertBean();
@@ -1405,10 +1402,9 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                 bean.percentage = 0;
             } else {
                 // Each share is this entry's percentage divided by the sum of all percentages. For
-                // example, {30, 50, 20} gives a total of 100 and shares 0.3, 0.5 and 0.2. The
-                // total is an int that is truncated after every addition, so {1.5, 2.5} sums to
-                // (int)1.5 = 1, then (int)3.5 = 3. When every percentage is 0, as in the default
-                // path, the float division 0/0 yields NaN.
+                // example, {30, 50, 20} gives a total of 100 and shares 0.3, 0.5 and 0.2, and
+                // {0.7, 0.3} a total of 1. When every percentage is 0, as in the default path,
+                // the float division 0/0 yields NaN.
                 bean.percentage = (float)percentage[i] / (float)total;
             }
             advertsLst.add(bean);
