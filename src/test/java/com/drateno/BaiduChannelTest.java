@@ -91,10 +91,10 @@ public class BaiduChannelTest {
     }
 
     @Test
-    public void payBeforeInitReachesNothing() {
+    public void payBeforeInitFails() {
         GamePropsInfo before = DKPlatform.getInstance().getLastProps();
         pay(3010);
-        assertTrue(results.isEmpty());
+        assertEquals("[0]", results.toString());
         assertSame(before, DKPlatform.getInstance().getLastProps());
     }
 

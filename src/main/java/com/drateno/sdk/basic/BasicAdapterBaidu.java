@@ -101,7 +101,7 @@ public class BasicAdapterBaidu extends BasicAdapterBase {
 						JSONObject jsStr = new JSONObject(paramString);
 						int code = jsStr.getInt("function_code");
 						// Only this code marks init as done. Any other response leaves the flag
-						// false, so pay does nothing.
+						// false, so pay reports failure.
 						if (code == 5001) {
 							isInitSuccess = true;
 							YLog.i("baidu   初始化完成");

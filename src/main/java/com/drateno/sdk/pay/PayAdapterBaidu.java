@@ -25,7 +25,8 @@ public class PayAdapterBaidu extends PayAdapterBase {
     public void pay(Activity activity, ChannelPayInfo payInfo, Element payElement, String params, User user, final ChannelSDKCallback callback) {
         final String marketId = payInfo.getChannelFid();
         final String orderId = payInfo.getOrderId();
-        // Pay runs only after BasicAdapterBaidu's init callback has set the flag.
+        // Pay runs only after BasicAdapterBaidu's init callback has set the flag. Before that the
+        // callback hears failure (0).
         if (BasicAdapterBaidu.isInitSuccess) {
             YLog.i("baidu fid = " + marketId);
             // The price is passed as its String.valueOf text, and the order id is passed with the
@@ -80,6 +81,8 @@ public class PayAdapterBaidu extends PayAdapterBase {
             };
             DKPlatform.getInstance().invokePayCenterActivity(activity, propsSecond, null, null, null
                     , null, null, RechargeCallback);
+        } else if (callback != null) {
+            callback.onResult(0, 0, "");
         }
     }
 
@@ -136,7 +139,7 @@ public class PayAdapterBaidu extends PayAdapterBase {
                 // The index equals the numeric value from 0 to 60, so the table must keep 61
                 // entries.
                 String[] dict = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9",
-                        "q", "a", "z", "w", "s", "x", "e", "d", "f", "c", "r", "f", "v", "t",
+                        "q", "a", "z", "w", "s", "x", "e", "d", "U", "c", "r", "f", "v", "t",
                         "g", "b", "n", "h", "y", "u", "j", "m", "i", "o", "p", "l", "k",
                         "L", "K", "M", "O", "P", "Q", "A", "Z", "X", "S", "W", "E", "C", "D", "F", "R", "V", "B", "G", "T", "Y", "H", "N", "J"
                 };

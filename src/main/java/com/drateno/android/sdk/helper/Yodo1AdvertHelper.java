@@ -397,14 +397,14 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                                 // forwarded.
                                                 case 4:
                                                     adEvent = AdEvent.DISPLAY;
-                                                    Yodo1Analytics.eventAnalytics("Interstitial_Show_Result_Channel", getDMPEventMap("From_" + advertCode, "display"));
+                                                    Yodo1Analytics.eventAnalytics("Native_Show_Result_Channel", getDMPEventMap("From_" + advertCode, "display"));
                                                     break;
                                                 case 0:
                                                     adEvent = AdEvent.CLOSE;
                                                     break;
                                                 case 2:
                                                     adEvent = AdEvent.CLICK;
-                                                    Yodo1Analytics.eventAnalytics("Interstitial_Show_Result_Channel", getDMPEventMap("From_" + advertCode, "click"));
+                                                    Yodo1Analytics.eventAnalytics("Native_Show_Result_Channel", getDMPEventMap("From_" + advertCode, "click"));
                                                     break;
                                                 default: break;
                                             }
@@ -419,7 +419,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                                 callback.onAdError(AdError.getEntry(errorCode, errorMsg), advertCode);
                                             }
                                             if (errorCode == 2) {
-                                                Yodo1Analytics.eventAnalytics("Interstitial_Show_Result_Channel", getDMPEventMap("From_" + advertCode, "failed"));
+                                                Yodo1Analytics.eventAnalytics("Native_Show_Result_Channel", getDMPEventMap("From_" + advertCode, "failed"));
                                             }
                                         }
                                     });
