@@ -79,8 +79,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
 
     @Override
     public void onCreateApplication(Application application) {
-        Yodo1AdvertAdapterFactory.AdvertType[] objArray = Yodo1AdvertAdapterFactory.AdvertType.values();
-        for (Yodo1AdvertAdapterFactory.AdvertType advertType : objArray) {
+        for (Yodo1AdvertAdapterFactory.AdvertType advertType : Yodo1AdvertAdapterFactory.AdvertType.values()) {
             for (Map.Entry<String, AdapterAdvertBase> adapter : Yodo1AdvertAdapterFactory.getInstance().getAdapters(advertType).entrySet()) {
                 if (adapter.getValue() != null) {
                     adapter.getValue().onCreateApplication(application);
@@ -91,8 +90,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
 
     @Override
     public void onCreate(Activity activity) {
-        Yodo1AdvertAdapterFactory.AdvertType[] objArray = Yodo1AdvertAdapterFactory.AdvertType.values();
-        for (Yodo1AdvertAdapterFactory.AdvertType advertType : objArray) {
+        for (Yodo1AdvertAdapterFactory.AdvertType advertType : Yodo1AdvertAdapterFactory.AdvertType.values()) {
             for (Map.Entry<String, AdapterAdvertBase> adapter : Yodo1AdvertAdapterFactory.getInstance().getAdapters(advertType).entrySet()) {
                 if (adapter.getValue() != null) {
                     adapter.getValue().onCreate(activity);
@@ -125,8 +123,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
 
     @Override
     public void onStart(Activity activity) {
-        Yodo1AdvertAdapterFactory.AdvertType[] objArray = Yodo1AdvertAdapterFactory.AdvertType.values();
-        for (Yodo1AdvertAdapterFactory.AdvertType advertType : objArray) {
+        for (Yodo1AdvertAdapterFactory.AdvertType advertType : Yodo1AdvertAdapterFactory.AdvertType.values()) {
             for (Map.Entry<String, AdapterAdvertBase> adapter : Yodo1AdvertAdapterFactory.getInstance().getAdapters(advertType).entrySet()) {
                 if (adapter.getValue() != null) {
                     adapter.getValue().onStart(activity);
@@ -137,8 +134,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
 
     @Override
     public void onResume(Activity activity) {
-        Yodo1AdvertAdapterFactory.AdvertType[] objArray = Yodo1AdvertAdapterFactory.AdvertType.values();
-        for (Yodo1AdvertAdapterFactory.AdvertType advertType : objArray) {
+        for (Yodo1AdvertAdapterFactory.AdvertType advertType : Yodo1AdvertAdapterFactory.AdvertType.values()) {
             for (Map.Entry<String, AdapterAdvertBase> adapter : Yodo1AdvertAdapterFactory.getInstance().getAdapters(advertType).entrySet()) {
                 if (adapter.getValue() != null) {
                     adapter.getValue().onResume(activity);
@@ -149,8 +145,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
 
     @Override
     public void onPause(Activity activity) {
-        Yodo1AdvertAdapterFactory.AdvertType[] objArray = Yodo1AdvertAdapterFactory.AdvertType.values();
-        for (Yodo1AdvertAdapterFactory.AdvertType advertType : objArray) {
+        for (Yodo1AdvertAdapterFactory.AdvertType advertType : Yodo1AdvertAdapterFactory.AdvertType.values()) {
             for (Map.Entry<String, AdapterAdvertBase> adapter : Yodo1AdvertAdapterFactory.getInstance().getAdapters(advertType).entrySet()) {
                 if (adapter.getValue() != null) {
                     adapter.getValue().onPause(activity);
@@ -161,8 +156,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
 
     @Override
     public void onRestart(Activity activity) {
-        Yodo1AdvertAdapterFactory.AdvertType[] objArray = Yodo1AdvertAdapterFactory.AdvertType.values();
-        for (Yodo1AdvertAdapterFactory.AdvertType advertType : objArray) {
+        for (Yodo1AdvertAdapterFactory.AdvertType advertType : Yodo1AdvertAdapterFactory.AdvertType.values()) {
             for (Map.Entry<String, AdapterAdvertBase> adapter : Yodo1AdvertAdapterFactory.getInstance().getAdapters(advertType).entrySet()) {
                 if (adapter.getValue() != null) {
                     adapter.getValue().onRestart(activity);
@@ -173,8 +167,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
 
     @Override
     public void onStop(Activity activity) {
-        Yodo1AdvertAdapterFactory.AdvertType[] objArray = Yodo1AdvertAdapterFactory.AdvertType.values();
-        for (Yodo1AdvertAdapterFactory.AdvertType advertType : objArray) {
+        for (Yodo1AdvertAdapterFactory.AdvertType advertType : Yodo1AdvertAdapterFactory.AdvertType.values()) {
             for (Map.Entry<String, AdapterAdvertBase> adapter : Yodo1AdvertAdapterFactory.getInstance().getAdapters(advertType).entrySet()) {
                 if (adapter.getValue() != null) {
                     adapter.getValue().onStop(activity);
@@ -185,8 +178,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
 
     @Override
     public void onDestroy(Activity activity) {
-        Yodo1AdvertAdapterFactory.AdvertType[] objArray = Yodo1AdvertAdapterFactory.AdvertType.values();
-        for (Yodo1AdvertAdapterFactory.AdvertType advertType : objArray) {
+        for (Yodo1AdvertAdapterFactory.AdvertType advertType : Yodo1AdvertAdapterFactory.AdvertType.values()) {
             for (Map.Entry<String, AdapterAdvertBase> adapter : Yodo1AdvertAdapterFactory.getInstance().getAdapters(advertType).entrySet()) {
                 if (adapter.getValue() != null) {
                     adapter.getValue().onDestroy(activity);
@@ -197,8 +189,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        Yodo1AdvertAdapterFactory.AdvertType[] objArray = Yodo1AdvertAdapterFactory.AdvertType.values();
-        for (Yodo1AdvertAdapterFactory.AdvertType advertType : objArray) {
+        for (Yodo1AdvertAdapterFactory.AdvertType advertType : Yodo1AdvertAdapterFactory.AdvertType.values()) {
             for (Map.Entry<String, AdapterAdvertBase> adapter : Yodo1AdvertAdapterFactory.getInstance().getAdapters(advertType).entrySet()) {
                 if (adapter.getValue() != null) {
                     adapter.getValue().onActivityResult(activity, requestCode, resultCode, data);
@@ -209,8 +200,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
 
     @Override
     public void onNewIntent(Activity activity, Intent intent) {
-        Yodo1AdvertAdapterFactory.AdvertType[] objArray = Yodo1AdvertAdapterFactory.AdvertType.values();
-        for (Yodo1AdvertAdapterFactory.AdvertType advertType : objArray) {
+        for (Yodo1AdvertAdapterFactory.AdvertType advertType : Yodo1AdvertAdapterFactory.AdvertType.values()) {
             for (Map.Entry<String, AdapterAdvertBase> adapter : Yodo1AdvertAdapterFactory.getInstance().getAdapters(advertType).entrySet()) {
                 if (adapter.getValue() != null) {
                     adapter.getValue().onNewIntent(activity, intent);
@@ -284,14 +274,13 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                 // the last entry reaches the caller.
                                 showInterstitialAdByChannel(activity, firstCode, new Yodo1AdvertCallback() {
                                     private int index = 0;
-                                    private boolean isFinish = false;
 
                                     @Override
                                     public void onEvent(AdEvent event, final String advertCode) {
                                         YLog.i("Yodo1AdvertHelper, showInterstitialAd callback, event = " + event + ", advertCode = " + advertCode);
                                         // SYSTEM_UI_FLAG_HIDE_NAVIGATION needs API 14. It re-hides
                                         // the navigation bar after every ad event.
-                                        if (Build.VERSION.SDK_INT >= 14) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -316,7 +305,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                     public void onAdError(AdError error, final String advertCode) {
                                         // The navigation bar is re-hidden on errors as well,
                                         // before the next entry is tried.
-                                        if (Build.VERSION.SDK_INT >= 14) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
@@ -395,7 +384,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                                 // Event code 4 maps to DISPLAY, 0 to CLOSE and 2 to
                                                 // CLICK. Any other code stays ERROR and is not
                                                 // forwarded.
-                                                case 4:
+                                                case EVENT_DISPLAY:
                                                     adEvent = AdEvent.DISPLAY;
                                                     Yodo1Analytics.eventAnalytics("Native_Show_Result_Channel", getDMPEventMap("From_" + advertCode, "display"));
                                                     break;
@@ -494,7 +483,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                 // Same mapping as the other formats. Codes other than 4, 0 and 2
                                 // are dropped before reaching the callback.
                                 switch (eventCode) {
-                                    case 4:
+                                    case EVENT_DISPLAY:
                                         // This timestamp drives the minimum-interval check in
                                         // showInterstitialAd. It is set only when an ad is
                                         // actually displayed, not when a show is requested.
@@ -502,7 +491,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                         adEvent = AdEvent.DISPLAY;
                                         Yodo1Analytics.eventAnalytics("Interstitial_Show_Result_Channel", getDMPEventMap("From_" + advertCode, "display"));
                                         break;
-                                    case 0:
+                                    case EVENT_CLOSE:
                                         adEvent = AdEvent.CLOSE;
                                         break;
                                     case 2:
@@ -529,7 +518,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                 }
                                 // Only error code 2 counts as a failed show for analytics and
                                 // triggers a reload. Other codes are only passed on.
-                                if (errorCode == 2) {
+                                if (errorCode == ERROR_SHOW_FAILED) {
                                     Yodo1Analytics.eventAnalytics("Interstitial_Show_Result_Channel", getDMPEventMap("From_" + advertCode, "failed"));
                                     // 广告展示失败尝试预加载
                                     adapter.reloadInterstitialAdvert(activity);
@@ -664,17 +653,17 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                 // Video adds code 5 as FINISH, which is the only code that leads
                                 // to a reward in showVideoAd.
                                 switch (eventCode) {
-                                    case 4:
+                                    case EVENT_DISPLAY:
                                         adEvent = AdEvent.DISPLAY;
                                         break;
-                                    case 0:
+                                    case EVENT_CLOSE:
                                         adEvent = AdEvent.CLOSE;
                                         break;
                                     case 2:
                                         adEvent = AdEvent.CLICK;
                                         Yodo1Analytics.eventAnalytics("RewardView_Play_Result_Channel", getDMPEventMap("From_" + advertCode, "click"));
                                         break;
-                                    case 5:
+                                    case EVENT_FINISH:
                                         adEvent = AdEvent.FINISH;
                                         Yodo1Analytics.eventAnalytics("RewardView_Play_Result_Channel", getDMPEventMap("From_" + advertCode, "finish"));
                                         break;
@@ -735,10 +724,10 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                             // Result 1 is recorded as success and 2 as failed. Other codes are
                             // only logged.
                             switch (resultCode) {
-                                case 1:
+                                case RESULT_SUCCESS:
                                     Yodo1Analytics.eventAnalytics("RewardView_Request_Result_Channel", getDMPEventMap("From_" + advertCode, "success"));
                                     break;
-                                case 2:
+                                case RESULT_FAILED:
                                     Yodo1Analytics.eventAnalytics("RewardView_Request_Result_Channel", getDMPEventMap("From_" + advertCode, "failed"));
                                     break;
                                 default: break;
@@ -899,11 +888,11 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                 YLog.i("Yodo1AdvertHelper, showBannerAdByChannel callback, eventCode = " + eventCode + ", advertCode = " + advertCode);
                                 AdEvent adEvent = AdEvent.ERROR;
                                 switch (eventCode) {
-                                    case 4:
+                                    case EVENT_DISPLAY:
                                         adEvent = AdEvent.DISPLAY;
                                         Yodo1Analytics.eventAnalytics("Banner_Show_Result_Channel", getDMPEventMap("From_" + advertCode, "display"));
                                         break;
-                                    case 0:
+                                    case EVENT_CLOSE:
                                         adEvent = AdEvent.CLOSE;
                                         break;
                                     case 2:
@@ -929,7 +918,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                     callback.onAdError(AdError.getEntry(errorCode, errorMsg), advertCode);
                                 }
                                 // Only error code 2 triggers a banner reload.
-                                if (errorCode == 2) {
+                                if (errorCode == ERROR_SHOW_FAILED) {
                                     adapter.reloadBannerAdvert(activity);
                                 }
                             }
@@ -958,7 +947,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                     @Override
                     public void onEvent(int eventCode, String advertCode) {
                         YLog.i("Yodo1AdvertHelper, removeBannerAd, event = " + eventCode + ", advertCode = " + advertCode);
-                        if (eventCode == 0) {
+                        if (eventCode == EVENT_CLOSE) {
                             Yodo1Analytics.eventAnalytics("Banner_Close_Result", getDMPEventMap("From_All", "finish"));
                         }
                     }
@@ -1032,11 +1021,11 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                             YLog.i("Yodo1AdvertHelper, showSplashAd callback, event = " + eventCode + ", advertCode = " + advertCode);
                                             AdEvent adEvent = AdEvent.ERROR;
                                             switch (eventCode) {
-                                                case 4:
+                                                case EVENT_DISPLAY:
                                                     adEvent = AdEvent.DISPLAY;
                                                     Yodo1Analytics.eventAnalytics("Splash_Show_Result_Channel", getDMPEventMap("From_" + advertCode, "display"));
                                                     break;
-                                                case 0:
+                                                case EVENT_CLOSE:
                                                     adEvent = AdEvent.CLOSE;
                                                     break;
                                                 case 2:
@@ -1101,10 +1090,10 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                         YLog.i("Yodo1AdvertHelper, showIapInterstitialAd callback, event = " + eventCode + ", advertCode = " + advertCode);
                                         AdEvent adEvent = AdEvent.ERROR;
                                         switch (eventCode) {
-                                            case 0:
+                                            case EVENT_CLOSE:
                                                 adEvent = AdEvent.CLOSE;
                                                 break;
-                                            case 4:
+                                            case EVENT_DISPLAY:
                                                 adEvent = AdEvent.DISPLAY;
                                                 Yodo1Analytics.eventAnalytics("Iap_Interstitial_Show_Result_Channel", getDMPEventMap("From_" + advertCode, "display"));
                                                 break;
@@ -1112,13 +1101,13 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                                 adEvent = AdEvent.CLICK;
                                                 Yodo1Analytics.eventAnalytics("Iap_Interstitial_Show_Result_Channel", getDMPEventMap("From_" + advertCode, "click"));
                                                 break;
-                                            case 5:
+                                            case EVENT_PURCHASE_SUCCESS:
                                                 adEvent = AdEvent.PURCHASE;
                                                 Yodo1Analytics.eventAnalytics("Iap_Interstitial_Buy_Result_Channel", getDMPEventMap("From_" + advertCode, "success"));
                                                 break;
                                             // A failed purchase is only logged. It stays out of
                                             // the callback, as the other unmapped codes do.
-                                            case 6:
+                                            case EVENT_PURCHASE_FAILED:
                                                 Yodo1Analytics.eventAnalytics("Iap_Interstitial_Buy_Result_Channel", getDMPEventMap("From_" + advertCode, "failed"));
                                                 break;
                                             default: break;
@@ -1138,7 +1127,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                             callback.onAdError(AdError.getEntry(errorCode, errorMsg), advertCode);
                                         }
                                         // Only error code 2 triggers a reload.
-                                        if (errorCode == 2) {
+                                        if (errorCode == ERROR_SHOW_FAILED) {
                                             adapter.reloadIapInterstitialAdvert(activity);
                                         }
                                     }
@@ -1405,7 +1394,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                 // example, {30, 50, 20} gives a total of 100 and shares 0.3, 0.5 and 0.2, and
                 // {0.7, 0.3} a total of 1. When every percentage is 0, as in the default path,
                 // the float division 0/0 yields NaN.
-                bean.percentage = (float)percentage[i] / (float)total;
+                bean.percentage = percentage[i] / total;
             }
             advertsLst.add(bean);
         }
