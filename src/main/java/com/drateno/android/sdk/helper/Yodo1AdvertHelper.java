@@ -51,8 +51,8 @@ public class Yodo1AdvertHelper implements AdLifecycle {
     private static Yodo1AdvertHelper instance;
 
     /**播放列表*/
-    private ArrayList<String> playlist_intersital = new ArrayList<>();
-    private ArrayList<AdvertBean> adverts_intersital = new ArrayList<>();
+    private ArrayList<String> playlist_interstitial = new ArrayList<>();
+    private ArrayList<AdvertBean> adverts_interstitial = new ArrayList<>();
     private int playtimes_interstitial = 0;
     private long showtimes_interstitial = 0;
     private ArrayList<String> playlist_video = new ArrayList<>();
@@ -266,10 +266,10 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                             YLog.i("Yodo1AdvertHelper, 播放中断, 检查到两次播放的时间间隔未达到后台所设置的量");
                         } else {
                             Yodo1Analytics.eventAnalytics("Interstitial_Show_Call", getDMPEventMap("From_All", "call"));
-                            if (playlist_intersital != null && playlist_intersital.size() > 0) {
-                                String firstCode = playlist_intersital.get(0);
+                            if (playlist_interstitial != null && playlist_interstitial.size() > 0) {
+                                String firstCode = playlist_interstitial.get(0);
                                 // This anonymous callback is the fallback chain. On error it tries
-                                // the next code in playlist_intersital, passing itself along so
+                                // the next code in playlist_interstitial, passing itself along so
                                 // that its index survives between attempts. Only the error from
                                 // the last entry reaches the caller.
                                 showInterstitialAdByChannel(activity, firstCode, new Yodo1AdvertCallback() {
@@ -313,14 +313,14 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                                                 }
                                             });
                                         }
-                                        YLog.e("index====" + index + "playlist_intersital.size()===" + playlist_intersital.size());
+                                        YLog.e("index====" + index + "playlist_interstitial.size()===" + playlist_interstitial.size());
                                         // With a playlist of 3, codes 0, 1 and 2 are tried in
                                         // turn. The error from index 2 is forwarded to the caller.
                                         // The list is at least one long here, because the show
                                         // only starts when it is non-empty.
-                                        if (index < playlist_intersital.size() - 1) {
+                                        if (index < playlist_interstitial.size() - 1) {
                                             index = index + 1;
-                                            String nextCode = playlist_intersital.get(index);
+                                            String nextCode = playlist_interstitial.get(index);
                                             YLog.v("Yodo1AdvertHelper, nextCode == " + nextCode);
                                             // A missing adapter or an empty code calls onAdError
                                             // synchronously, so a run of such entries recurses.
@@ -431,10 +431,10 @@ public class Yodo1AdvertHelper implements AdLifecycle {
     //预加载所有广告
     private void preloadAllInterstitialAd(Activity activity) {
         YLog.i("Yodo1AdvertHelper, preloadAllInterstitialAd call ...");
-        if (playlist_intersital != null) {
+        if (playlist_interstitial != null) {
             // Preloads in playlist order. A null or empty list does nothing.
-            for (int i = 0; i < playlist_intersital.size(); i ++) {
-                preloadInterstitialAd(activity, playlist_intersital.get(i));
+            for (int i = 0; i < playlist_interstitial.size(); i ++) {
+                preloadInterstitialAd(activity, playlist_interstitial.get(i));
             }
         }
     }
@@ -825,7 +825,7 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                 private boolean isFinish = false;
                 @Override
                 public void onEvent(AdEvent event, String advertCode) {
-                    YLog.i("Yodo1AdvertHelper, showBannerAd callback, evnet = " + event + ", advertCode = " + advertCode);
+                    YLog.i("Yodo1AdvertHelper, showBannerAd callback, event = " + event + ", advertCode = " + advertCode);
                     if (event == AdEvent.DISPLAY) {
                         Yodo1Analytics.eventAnalytics("Banner_Show_Result", getDMPEventMap("From_All", "display"));
                     }
@@ -1157,15 +1157,15 @@ public class Yodo1AdvertHelper implements AdLifecycle {
                 YLog.v("Yodo1AdvertHelper, 总共播放了" + playtimes_interstitial + "次");
                 // Entries with an empty code are skipped. Every entry whose code matches is
                 // incremented, including duplicates.
-                for (int i = 0; i < adverts_intersital.size(); i++) {
-                    if (!TextUtils.isEmpty(adverts_intersital.get(i).advertCode)) {
-                        if (adverts_intersital.get(i).advertCode.equals(advertCode)) {
-                            adverts_intersital.get(i).played = adverts_intersital.get(i).played + 1;
-                            YLog.v("Yodo1AdvertHelper, 当前" + advertCode + "播放了" + adverts_intersital.get(i).played + "次");
+                for (int i = 0; i < adverts_interstitial.size(); i++) {
+                    if (!TextUtils.isEmpty(adverts_interstitial.get(i).advertCode)) {
+                        if (adverts_interstitial.get(i).advertCode.equals(advertCode)) {
+                            adverts_interstitial.get(i).played = adverts_interstitial.get(i).played + 1;
+                            YLog.v("Yodo1AdvertHelper, 当前" + advertCode + "播放了" + adverts_interstitial.get(i).played + "次");
                         }
                     }
                 }
-                sortAdvert(adverts_intersital, playlist_intersital);
+                sortAdvert(adverts_interstitial, playlist_interstitial);
             } else if (advertType == Yodo1AdvertAdapterFactory.AdvertType.Video) {
                 playtimes_video = playtimes_video + 1;
                 YLog.v("Yodo1AdvertHelper, 总共播放了" + playtimes_video + "次");
@@ -1356,8 +1356,8 @@ public class Yodo1AdvertHelper implements AdLifecycle {
         // building anything.
         switch (advertType) {
             case Interstitial:
-                advertsLst = adverts_intersital;
-                playList = playlist_intersital;
+                advertsLst = adverts_interstitial;
+                playList = playlist_interstitial;
                 break;
             case Video:
                 advertsLst = adverts_video;
@@ -1407,12 +1407,12 @@ public class Yodo1AdvertHelper implements AdLifecycle {
         YLog.e("Yodo1AdvertHelper, 初始化播放列表：" + playList.toString());
     }
 
-    private Map<String, Object> getDMPEventMap(String name, String key) {
+    private Map<String, Object> getDMPEventMap(String name, String value) {
         YLog.i("Yodo1AdvertHelper, getDMPEventMap call ...");
         Map<String, Object> map = new HashMap<>();
         // This builds a one-entry map with the first argument as key: ("From_All", "call") gives
         // {From_All=call}.
-        map.put(name, key);
+        map.put(name, value);
         return map;
     }
 
@@ -1452,9 +1452,9 @@ public class Yodo1AdvertHelper implements AdLifecycle {
         Class clz = null;
         // Class.forName returns null here when the class is absent from the build, and NyAdsInit
         // then only logs.
-        String interfaceName = "com.drateno.advert.interstitial.channel.AdvertAdapterNy";
+        String className = "com.drateno.advert.interstitial.channel.AdvertAdapterNy";
         try {
-            clz = Class.forName(interfaceName);
+            clz = Class.forName(className);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         }
