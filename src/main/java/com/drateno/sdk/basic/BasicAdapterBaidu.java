@@ -98,8 +98,8 @@ public class BasicAdapterBaidu extends BasicAdapterBase {
 				@Override
 				public void onResponse(String paramString) {
 					try {
-						JSONObject jsStr = new JSONObject(paramString);
-						int code = jsStr.getInt("function_code");
+						JSONObject json = new JSONObject(paramString);
+						int code = json.getInt("function_code");
 						// Only this code marks init as done. Any other response leaves the flag
 						// false, so pay reports failure.
 						if (code == 5001) {
@@ -116,14 +116,14 @@ public class BasicAdapterBaidu extends BasicAdapterBase {
 					}
 				}
 			};
-			boolean sdkmode; //是否为横屏
+			boolean landscape; //是否为横屏
 			// Any orientation value other than "landscape" selects portrait mode.
 			if(Yodo1PropertiesUtils.getInstance().getBasicConfigValue(SdkConfigBaidu.CONFIG_KEY_COMMON_ORIENT).equals("landscape")){
-				sdkmode=true;
+				landscape=true;
 			}else{
-				sdkmode=false;
+				landscape=false;
 			}
-			DKPlatform.getInstance().init(activity, sdkmode, DKPlatformSettings.SdkMode.SDK_PAY,
+			DKPlatform.getInstance().init(activity, landscape, DKPlatformSettings.SdkMode.SDK_PAY,
 					null, null, null, initcompletelistener);
 		}
 	}

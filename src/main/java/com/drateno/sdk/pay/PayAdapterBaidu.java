@@ -31,17 +31,17 @@ public class PayAdapterBaidu extends PayAdapterBase {
             YLog.i("baidu fid = " + marketId);
             // The price is passed as its String.valueOf text, and the order id is passed with the
             // item.
-            final GamePropsInfo propsSecond = new GamePropsInfo(marketId, String.valueOf(payInfo.getProductPrice()), payInfo.getProductName(), orderId);
-            propsSecond.setThirdPay("qpfangshua");
-            IDKSDKCallBack RechargeCallback = new IDKSDKCallBack() {
+            final GamePropsInfo propsInfo = new GamePropsInfo(marketId, String.valueOf(payInfo.getProductPrice()), payInfo.getProductName(), orderId);
+            propsInfo.setThirdPay("qpfangshua");
+            IDKSDKCallBack rechargeCallback = new IDKSDKCallBack() {
                 @Override
                 public void onResponse(String paramString) {
                     YLog.e("baidu   paramString " + paramString);
                     try {
-                        JSONObject jsStr = new JSONObject(paramString);
+                        JSONObject json = new JSONObject(paramString);
                         // Status codes map to results as follows: 3010 gives 1, 3014 and 3012 give
                         // 2, and every other code gives 0.
-                        int mStatusCode = jsStr.getInt("function_status_code");
+                        int mStatusCode = json.getInt("function_status_code");
                         if (mStatusCode == 3010) {
                             if (callback != null) {
                                 callback.onResult(1, 0, "");
@@ -79,8 +79,8 @@ public class PayAdapterBaidu extends PayAdapterBase {
                     }
                 }
             };
-            DKPlatform.getInstance().invokePayCenterActivity(activity, propsSecond, null, null, null
-                    , null, null, RechargeCallback);
+            DKPlatform.getInstance().invokePayCenterActivity(activity, propsInfo, null, null, null
+                    , null, null, rechargeCallback);
         } else if (callback != null) {
             callback.onResult(0, 0, "");
         }

@@ -31,18 +31,18 @@ public class PayAdapterTelecom3C extends PayAdapterBase {
 		final String marketId = payInfo.getChannelFid();
 		final String orderId = payInfo.getOrderId();
 		YLog.i("计费点id  = " + marketId + "   订单id =  " + orderId);
-		Map<String, String> params1 = new HashMap<String, String>();
+		Map<String, String> payParams = new HashMap<String, String>();
 		// Online mode sends the price and the order id. The price is cast to int, so any fraction
 		// is dropped. Offline mode sends only the charge point alias.
 		if("online".equals(SdkConfigTelecom3C.NETWORKING)) {
-			params1.put("toolsPrice", "" + (int)payInfo.getProductPrice());
-			params1.put("cpParams", orderId);
+			payParams.put("toolsPrice", "" + (int)payInfo.getProductPrice());
+			payParams.put("cpParams", orderId);
 		}else{
-			params1.put("toolsAlias", marketId);
+			payParams.put("toolsAlias", marketId);
 		}
 		// SMS priority is set in both modes.
-		params1.put("priority", "sms");
-		EgamePay.pay(activity, params1, new EgamePayListener() {
+		payParams.put("priority", "sms");
+		EgamePay.pay(activity, payParams, new EgamePayListener() {
 			@Override
 			public void paySuccess(Map<String, String> params) {
 				if (callback != null) {
